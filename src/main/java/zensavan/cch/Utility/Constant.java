@@ -4,7 +4,10 @@ import java.text.SimpleDateFormat;
 
 public class Constant {
 
-    public static final String BASE_URL = "https://www.shopserver.example/";
+    /**
+     * The shop server. The system property shop.url points the app at another server.
+     */
+    public static final String BASE_URL = System.getProperty("shop.url", "https://www.shopserver.example/");
      public static final String SERVER_main_folder = "myapp/";
     public static final String SERVER_media_folder = "media/";
 

@@ -1,5 +1,6 @@
 package zensavan.cch.WebServices;
 
+import zensavan.cch.Utility.Constant;
 import zensavan.cch.Utility.SharePreferenceUtils;
 import zensavan.cch.beanResponse.AddNewAddress;
 import zensavan.cch.beanResponse.AddWallet;
@@ -67,6 +68,7 @@ public class ServiceWrapper {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(1201, TimeUnit.SECONDS);
         builder.readTimeout(901, TimeUnit.SECONDS);
+        builder.addInterceptor(loggingInterceptor);
         OkHttpClient mOkHttpClient = builder.build();
 
         Gson gson = new GsonBuilder()
@@ -75,7 +77,7 @@ public class ServiceWrapper {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.shop.example/")
+                .baseUrl(Constant.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(mOkHttpClient)
                 .build();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import zensavan.cch.R;
 import zensavan.cch.Utility.AppUtilits;
+import zensavan.cch.Utility.Constant;
 import zensavan.cch.Utility.SharePreferenceUtils;
 import zensavan.cch.productpreview.ProductDetails;
 
@@ -66,7 +67,7 @@ public class NewProd_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // A JSON error here leaves imgurl empty, so the share action passes an empty image
                 // link and the image view keeps whatever it last showed.
                 imgurl = obj.getString("url");
-                imgurl = "http://www.shop.example/myapp/media/"+imgurl;
+                imgurl = Constant.BASE_URL + Constant.SERVER_main_folder + Constant.SERVER_media_folder + imgurl;
                 Glide
                         .with(mContext)
                         .load(imgurl)

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import zensavan.cch.R;
 import zensavan.cch.Utility.AppUtilits;
+import zensavan.cch.Utility.Constant;
 import zensavan.cch.Utility.NetworkUtility;
 import zensavan.cch.Utility.SharePreferenceUtils;
 import zensavan.cch.WebServices.ServiceWrapper;
@@ -97,7 +98,7 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (imgArray.length()>0){
                 JSONObject obj = imgArray.getJSONObject(0);
                 imgurl = obj.getString("url");
-                imgurl = "http://www.shop.example/myapp/media/"+imgurl;
+                imgurl = Constant.BASE_URL + Constant.SERVER_main_folder + Constant.SERVER_media_folder + imgurl;
                 Glide
                         .with(mContext)
                         .load(imgurl)
