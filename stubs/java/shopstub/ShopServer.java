@@ -181,7 +181,7 @@ public class ShopServer {
     }
 
     private JsonObject userAddresses(String userId) {
-        JsonObject user = find(data.getAsJsonArray("users"), "id", userId);
+        JsonObject user = user(userId);
         if (user == null)
             return refuse("User not found");
         JsonObject information = new JsonObject();
@@ -192,7 +192,7 @@ public class ShopServer {
     }
 
     private JsonObject deleteAddress(String userId, String addressId) {
-        JsonObject user = find(data.getAsJsonArray("users"), "id", userId);
+        JsonObject user = user(userId);
         if (user == null)
             return refuse("User not found");
         JsonArray addresses = user.getAsJsonArray("addresses");
@@ -208,7 +208,7 @@ public class ShopServer {
     }
 
     private JsonObject updateDefaultAddress(String userId, String addressId) {
-        JsonObject user = find(data.getAsJsonArray("users"), "id", userId);
+        JsonObject user = user(userId);
         if (user == null)
             return refuse("User not found");
         if (find(user.getAsJsonArray("addresses"), "address_id", addressId) == null)
@@ -236,7 +236,7 @@ public class ShopServer {
     }
 
     private JsonObject applyWallet(String userId, String orderPrice) {
-        JsonObject user = find(data.getAsJsonArray("users"), "id", userId);
+        JsonObject user = user(userId);
         if (user == null)
             return refuse("User not found");
         double balance = user.get("wallet").getAsDouble();
@@ -256,6 +256,10 @@ public class ShopServer {
             send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
         else
             send(exchange, 200, "image/png", Files.readAllBytes(file));
+    }
+
+    private JsonObject user(String userId) {
+        return find(data.getAsJsonArray("users"), "id", userId);
     }
 
     private static JsonObject find(JsonArray array, String key, String value) {
