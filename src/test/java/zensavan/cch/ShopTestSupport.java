@@ -105,9 +105,9 @@ public abstract class ShopTestSupport {
 
     /** The message of the latest AppUtilits.displayMessage, once it shows. */
     protected static String awaitMessage() throws Exception {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null);
-        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txt_msg);
+        await(() -> latestDialog() != null && latestDialog().isShowing()
+                && latestDialog().findViewById(R.id.txt_msg) != null);
+        return text(latestDialog().getWindow().getDecorView(), R.id.txt_msg);
     }
 
     protected static Dialog latestDialog() {
