@@ -37,8 +37,8 @@ public class MessageAlert {
                 // The dialog is dismissed before the callback runs, so the callback can open
                 // another dialog.
                 hide();
-                if (onOkayBtnClickListener != null)
-                    onOkayBtnClickListener.onClick();
+                if (MessageAlert.this.onOkayBtnClickListener != null)
+                    MessageAlert.this.onOkayBtnClickListener.onClick();
             }
         });
 

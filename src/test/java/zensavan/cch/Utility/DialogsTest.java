@@ -40,6 +40,15 @@ public class DialogsTest extends ShopTestSupport {
 
         latestDialog().findViewById(R.id.btn_ok).performClick();
         assertEquals(List.of(false), showingWhenCalled);
+
+        List<Boolean> setterShowingWhenCalled = new ArrayList<>();
+        MessageAlert later = new MessageAlert(screen, null);
+        later.setOnOkayBtnClickListener(() -> setterShowingWhenCalled.add(latestDialog().isShowing()));
+        later.setTitle("Set later");
+        later.show();
+        assertEquals("Set later", awaitMessage());
+        latestDialog().findViewById(R.id.btn_ok).performClick();
+        assertEquals(List.of(false), setterShowingWhenCalled);
     }
 
     @Test
