@@ -69,6 +69,8 @@ public class ServiceWrapper {
         builder.connectTimeout(1201, TimeUnit.SECONDS);
         builder.readTimeout(901, TimeUnit.SECONDS);
         builder.addInterceptor(loggingInterceptor);
+        if (mInterceptorheader != null)
+            builder.addInterceptor(mInterceptorheader);
         OkHttpClient mOkHttpClient = builder.build();
 
         Gson gson = new GsonBuilder()

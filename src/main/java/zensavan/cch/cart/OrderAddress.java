@@ -79,6 +79,7 @@ public class OrderAddress extends AppCompatActivity {
                                             + detail.getCity() + " " + detail.getState() + " " + detail.getPincode(),
                                     detail.getEmail(), detail.getPincode(), information.getDetaultaddress()));
                         }
+                        address_id_selct = "";
                         recyclerView.setAdapter(new OrderAddress_Adapter(OrderAddress.this, list));
                     } else {
                         AppUtilits.displayMessage(OrderAddress.this, response.body().getMsg());

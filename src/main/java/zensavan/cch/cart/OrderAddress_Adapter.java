@@ -71,10 +71,12 @@ public class OrderAddress_Adapter extends RecyclerView.Adapter<RecyclerView.View
         checkboxlist.add(((OrderAddressItemView) viewHolder).checkselect);
 
 
-        // Marks this row as the current choice when its address id equals the default id the model
-        // carries, and copies the id, email and pincode into the hosting OrderAddress screen.
+        // Marks this row as the current choice when its address id is the one already chosen, or,
+        // before any choice, equals the default id the model carries, and copies the id, email and
+        // pincode into the hosting OrderAddress screen; any other row is shown unselected.
         // Throws NullPointerException if getDefault_add() returns null.
-        if (model.getDefault_add().equalsIgnoreCase(model.getaddress_id())) {
+        if (model.getaddress_id().equalsIgnoreCase(((OrderAddress) mContext).address_id_selct)
+                || ((OrderAddress) mContext).address_id_selct.isEmpty() && model.getDefault_add().equalsIgnoreCase(model.getaddress_id())) {
             ((OrderAddress) mContext).address_id_selct=model.getaddress_id();
             ((OrderAddress) mContext).email=model.getEmail();
             ((OrderAddress) mContext).pincode=model.getPincode();
@@ -88,6 +90,9 @@ public class OrderAddress_Adapter extends RecyclerView.Adapter<RecyclerView.View
             ((OrderAddressItemView) viewHolder).address_layoutmain.setBackgroundResource(R.drawable.boarder_colorascent_rounder_white);
             ((OrderAddressItemView) viewHolder).checkselect.setChecked(true);
 
+        } else {
+            ((OrderAddressItemView) viewHolder).address_layoutmain.setBackgroundResource(R.drawable.boarder_black_rounder_white);
+            ((OrderAddressItemView) viewHolder).checkselect.setChecked(false);
         }
 
         ((OrderAddressItemView) viewHolder).checkselect.setOnClickListener(new View.OnClickListener() {

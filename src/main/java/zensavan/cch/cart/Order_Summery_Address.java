@@ -140,8 +140,11 @@ public class Order_Summery_Address extends AppCompatActivity {
                 // Only the exact text "0" or null blocks here, and it does so with no message. A
                 // value such as "0.00" would pass.
                 if(totalamount!=null && !totalamount.equalsIgnoreCase("0")) {
-                    // An empty slot or the placeholder row shows a prompt instead of moving on.
-                    if (!deliveryid.equalsIgnoreCase("") && !deliveryid.equalsIgnoreCase(getString(R.string.select_time))) {
+                    // No saved address, an empty slot or the placeholder row shows a prompt
+                    // instead of moving on.
+                    if (addressid.equalsIgnoreCase("0")) {
+                        AppUtilits.displayMessage(Order_Summery_Address.this, getString(R.string.add_address));
+                    } else if (!deliveryid.equalsIgnoreCase("") && !deliveryid.equalsIgnoreCase(getString(R.string.select_time))) {
                         Intent intent = new Intent(Order_Summery_Address.this, PlaceOrderActivity.class);
                         intent.putExtra("amount", totalamount);
                         intent.putExtra("shipcharge", shippingcharge);
@@ -242,9 +245,9 @@ public class Order_Summery_Address extends AppCompatActivity {
                             discountcoupanid=response.body().getDiscountid();
                             // Further taps on the coupon row do nothing until the next onResume.
                             couponapply = false;
-                            // totalamount ends up as the server's newprice text as returned, and
+                            // totalamount stays the new price without thousands separators, and
                             // that text is what the labels show.
-                            totalamount = response.body().getNewprice();
+                            totalamount = response.body().getNewprice().replace(",", "");
                             total_price.setText("₹ " + totalamount);
                             amount_payable.setText("₹ " + totalamount);
                             coinapplied.setText(total);
@@ -296,7 +299,7 @@ public class Order_Summery_Address extends AppCompatActivity {
                             walletcoins=total;
                             // Further taps on the wallet row do nothing until the next onResume.
                             walletapply = false;
-                            totalamount = response.body().getNewprice();
+                            totalamount = response.body().getNewprice().replace(",", "");
                             total_price.setText("₹ " + totalamount);
                             amount_payable.setText("₹ " + totalamount);
                             coinapplied_wallet.setText(total);
@@ -415,12 +418,15 @@ public class Order_Summery_Address extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-         // Runs on every return to this screen, so any coupon or wallet result shown earlier is
+         // Runs on every return to this screen, so any coupon or wallet result applied earlier is
          // cleared and both can be applied again.
          coinapplied.setText("");
          couponapply = true;
          coinapplied_wallet.setText("");
          walletapply = true;
+         discountcoupan="0";
+         discountcoupanid="0";
+         walletcoins="0";
         try {
             Intent intent = getIntent();
             // totalamount is re-read from the launching intent, which drops any discount from the
@@ -439,8 +445,7 @@ public class Order_Summery_Address extends AppCompatActivity {
 
         } catch (Exception e) {
              // Reached when reading the extras throws, such as when the intent has none. A total
-             // of "0" keeps the continue button inert. discountcoupan, discountcoupanid and
-             // walletcoins are reset only here.
+             // of "0" keeps the continue button inert.
              totalamount = "0";
              addressid = "0";
              discountcoupan="0";

@@ -58,6 +58,7 @@ public class NewProd_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ((NewProductHolder) holder).prod_price.setText("\u20B9 "+model.getExtra1());
         // extra1 work as a price key
         String imgurl = "";
+        Glide.clear(((NewProductHolder)holder).prod_img);
         try{
             // The image field holds a JSON array of objects with a "url" path relative to the
             // media folder; only the first entry is shown.
@@ -65,7 +66,7 @@ public class NewProd_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (imgArray.length()>0){
                 JSONObject obj = imgArray.getJSONObject(0);
                 // A JSON error here leaves imgurl empty, so the share action passes an empty image
-                // link and the image view keeps whatever it last showed.
+                // link and the image view stays empty.
                 imgurl = obj.getString("url");
                 imgurl = Constant.BASE_URL + Constant.SERVER_main_folder + Constant.SERVER_media_folder + imgurl;
                 Glide

@@ -64,6 +64,7 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // (INVISIBLE, not GONE) so the row layout does not shift.
         if (model.getPrice().equalsIgnoreCase(model.getMrp())){
             ((NewProductHolder) holder).prod_mrp.setVisibility(View.INVISIBLE);
+            ((NewProductHolder) holder).view_more.setText("");
         } else {
             ((NewProductHolder) holder).prod_mrp.setVisibility(View.VISIBLE);
             ((NewProductHolder) holder).prod_mrp.setText(model.getMrp());
@@ -91,9 +92,10 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         // Set Image
         String imgurl = "";
+        Glide.clear(((NewProductHolder)holder).prod_img);
         try{
             // Only the first image in the JSON array is loaded; an empty array or bad JSON leaves
-            // the image unloaded and the share link without an image.
+            // the image empty and the share link without an image.
             JSONArray imgArray = new JSONArray(model.getImg_ulr());
             if (imgArray.length()>0){
                 JSONObject obj = imgArray.getJSONObject(0);

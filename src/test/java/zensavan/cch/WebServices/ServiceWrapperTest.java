@@ -2,6 +2,8 @@ package zensavan.cch.WebServices;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Response;
@@ -41,5 +43,15 @@ public class ServiceWrapperTest extends ShopTestSupport {
         Map<String, String> form = received("get_notification.php").get(0);
         assertEquals("1234", form.get("random"));
         assertFalse(form.containsKey("language"));
+    }
+
+    @Test
+    public void aHeaderInterceptorIsAddedToTheClient() throws Exception {
+        List<String> seen = new ArrayList<>();
+        new ServiceWrapper(chain -> {
+            seen.add(chain.request().url().encodedPath());
+            return chain.proceed(chain.request());
+        }).getNotification("1234", "KOLKATA").execute();
+        assertEquals(List.of("/myapp/app/get_notification.php"), seen);
     }
 }

@@ -2,6 +2,7 @@ package zensavan.cch.cart;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -19,9 +20,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderAddressTest extends ShopTestSupport {
 
-    private static boolean selected(RecyclerView list, int position) {
-        boolean checked = ((CheckBox) row(list, position).findViewById(R.id.selectcheck)).isChecked();
-        int background = shadowOf(row(list, position).findViewById(R.id.address_layoutmain).getBackground()).getCreatedFromResId();
+    private static boolean selected(View row) {
+        boolean checked = ((CheckBox) row.findViewById(R.id.selectcheck)).isChecked();
+        int background = shadowOf(row.findViewById(R.id.address_layoutmain).getBackground()).getCreatedFromResId();
         assertEquals(checked ? R.drawable.boarder_colorascent_rounder_white : R.drawable.boarder_black_rounder_white, background);
         return checked;
     }
@@ -41,24 +42,38 @@ public class OrderAddressTest extends ShopTestSupport {
         assertEquals("9800000001", text(row(list, 0), R.id.phonenumber));
         assertEquals("asha@example.com", text(row(list, 0), R.id.user_email));
         assertTrue(text(row(list, 0), R.id.fulladdress).contains("Indiranagar"));
-        assertFalse(selected(list, 0));
-        assertTrue(selected(list, 1));
+        assertFalse(selected(row(list, 0)));
+        assertTrue(selected(row(list, 1)));
         assertEquals("12", picker.address_id_selct);
 
         row(list, 0).findViewById(R.id.selectcheck).performClick();
-        assertTrue(selected(list, 0));
-        assertFalse(selected(list, 1));
+        assertTrue(selected(row(list, 0)));
+        assertFalse(selected(row(list, 1)));
         assertEquals("11", picker.address_id_selct);
         assertEquals("560038", picker.pincode);
         assertEquals("asha@example.com", picker.email);
+
+        // a row scrolled back into view is bound again in a recycled view
+        RecyclerView.ViewHolder recycled = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(recycled, 0);
+        assertTrue(selected(recycled.itemView));
+        list.getAdapter().bindViewHolder(recycled, 2);
+        assertFalse(selected(recycled.itemView));
+        list.getAdapter().bindViewHolder(recycled, 1);
+        assertFalse(selected(recycled.itemView));
+        assertEquals("11", picker.address_id_selct);
+        assertEquals("560038", picker.pincode);
     }
 
     @Test
     public void deleteRemovesTheAddressOnTheServerAndReloads() throws Exception {
         OrderAddress picker = openPicker();
         RecyclerView list = picker.findViewById(R.id.recycler_address);
+        row(list, 0).findViewById(R.id.selectcheck).performClick();
         row(list, 0).findViewById(R.id.delete_address).performClick();
         awaitRows(list, 2);
+        assertTrue(selected(row(list, 0)));
+        assertEquals("12", picker.address_id_selct);
         assertEquals("Tower C, Tech Park Floor 7", text(row(list, 0), R.id.fulladdress).split("\n")[0]);
         assertEquals("11", received("delete_address.php").get(0).get("address_id"));
         assertEquals(2, received("getUserAddress.php").size());

@@ -7,22 +7,26 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import zensavan.cch.R;
 import zensavan.cch.ShopTestSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class Order_Summery_AddressTest extends ShopTestSupport {
+    private ActivityController<Order_Summery_Address> summary;
     private Order_Summery_Address screen;
 
     private void open(String user) throws Exception {
         signIn(user);
-        screen = start(Order_Summery_Address.class, "amount", "1499", "shipcharge", "40", "subtotal", "1459",
-                "extraship", "0", "cashon", "true").get();
+        summary = start(Order_Summery_Address.class, "amount", "1499", "shipcharge", "40", "subtotal", "1459",
+                "extraship", "0", "cashon", "true");
+        screen = summary.get();
         await(() -> !shown(R.id.change_address).equals(screen.getString(R.string.change_delivery_address))
                 || ((Spinner) screen.findViewById(R.id.deliverytimespinner)).getCount() > 0);
     }
@@ -75,6 +79,10 @@ public class Order_Summery_AddressTest extends ShopTestSupport {
         open("3");
         assertEquals(screen.getString(R.string.add_address), shown(R.id.change_address));
         assertEquals("", shown(R.id.user_defaultaddress));
+
+        screen.findViewById(R.id.continuebtn).performClick();
+        assertEquals(screen.getString(R.string.add_address), awaitMessage());
+        assertNull(nextStarted());
     }
 
     @Test
@@ -106,8 +114,8 @@ public class Order_Summery_AddressTest extends ShopTestSupport {
         open("1");
         assertFalse(submitCoupon("save10").isShowing());
         assertEquals("Coupon SAVE10 applied: you save 149.90", awaitInfo());
-        assertEquals("\u20B9 1,349.10", shown(R.id.total_price));
-        assertEquals("\u20B9 1,349.10", shown(R.id.amount_payable));
+        assertEquals("\u20B9 1349.10", shown(R.id.total_price));
+        assertEquals("\u20B9 1349.10", shown(R.id.amount_payable));
         assertEquals("149.90", shown(R.id.coinapplied));
         assertEquals("1499", received("apply_coupan.php").get(0).get("orderprice"));
 
@@ -117,7 +125,7 @@ public class Order_Summery_AddressTest extends ShopTestSupport {
         assertSame(info, latestDialog());
 
         Intent order = continueWithSlot(1);
-        assertEquals("1,349.10", order.getStringExtra("amount"));
+        assertEquals("1349.10", order.getStringExtra("amount"));
         assertEquals("149.90", order.getStringExtra("coupanvalue"));
         assertEquals("7", order.getStringExtra("coupanid"));
     }
@@ -135,20 +143,30 @@ public class Order_Summery_AddressTest extends ShopTestSupport {
         open("1");
         screen.findViewById(R.id.applywallet).performClick();
         assertEquals("150.00 used from your wallet", awaitInfo());
-        assertEquals("\u20B9 1,349.00", shown(R.id.total_price));
+        assertEquals("\u20B9 1349.00", shown(R.id.total_price));
         assertEquals("150.00", shown(R.id.coinapplied_wallet));
         assertEquals("150.00", continueWithSlot(1).getStringExtra("walletcoins"));
     }
 
     @Test
-    public void theWalletAfterACouponWorksOnTheDiscountedTotal() throws Exception {
+    public void theWalletAfterACouponWorksOnTheDiscountedTotalAndComingBackDropsBoth() throws Exception {
         open("1");
         submitCoupon("FESTIVE25");
         awaitInfo();
         screen.findViewById(R.id.applywallet).performClick();
         await(() -> shown(R.id.coinapplied_wallet).length() > 0);
-        assertEquals("1,124.25", received("applywalletcoins.php").get(0).get("orderprice"));
+        assertEquals("1124.25", received("applywalletcoins.php").get(0).get("orderprice"));
         assertEquals("\u20B9 974.25", shown(R.id.total_price));
+
+        // coming back to the summary drops both
+        summary.pause().resume();
+        await(() -> !latestDialog().isShowing());
+        assertEquals("\u20B9 1499", shown(R.id.total_price));
+        Intent order = continueWithSlot(1);
+        assertEquals("1499", order.getStringExtra("amount"));
+        assertEquals("0", order.getStringExtra("walletcoins"));
+        assertEquals("0", order.getStringExtra("coupanvalue"));
+        assertEquals("0", order.getStringExtra("coupanid"));
     }
 
     @Test
