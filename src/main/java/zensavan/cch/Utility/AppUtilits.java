@@ -87,7 +87,7 @@ public class AppUtilits {
 
     /**
      * The choice stores one value under LANGUAGE but applies a different locale code: ENGLISH is
-     * stored while ENGLISH_xml is applied, and ARABIC while ARABIC_xml. The dialog then restarts
+     * stored while ENGLISH_xml is applied, and HINDI while HINDI_xml. The dialog then restarts
      * HomeActivity and finishes the calling activity.
      */
     public static void setLanguageDialog(final Activity mActivity) {
@@ -98,7 +98,7 @@ public class AppUtilits {
         alert.setView(v);
 
         LinearLayout ll_english = (LinearLayout) v.findViewById(R.id.ll_english);
-        LinearLayout ll_Arabic = (LinearLayout) v.findViewById(R.id.ll_arabic);
+        LinearLayout ll_hindi = (LinearLayout) v.findViewById(R.id.ll_arabic);
         // The dialog is not cancelable, so it closes only when one of the two rows is picked.
         alert.setCancelable(false);
         final AlertDialog alertDialog = alert.create();
@@ -115,11 +115,11 @@ public class AppUtilits {
             }
         });
 
-        ll_Arabic.setOnClickListener(new View.OnClickListener() {
+        ll_hindi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharePreferenceUtils.getInstance().saveString(Constant.LANGUAGE, Constant.ARABIC);
-                AppUtilits.setApplicationlanguage(Constant.ARABIC_xml);
+                SharePreferenceUtils.getInstance().saveString(Constant.LANGUAGE, Constant.HINDI);
+                AppUtilits.setApplicationlanguage(Constant.HINDI_xml);
                 alertDialog.dismiss();
                 HomeActivity.start(mActivity);
                 mActivity.finish();

@@ -20,7 +20,7 @@ public class ServiceWrapperTest extends ShopTestSupport {
 
     @Test
     public void postsTheFormWithTheSavedLanguageAndParsesTheReply() throws Exception {
-        SharePreferenceUtils.getInstance().saveString(Constant.LANGUAGE, Constant.ARABIC);
+        SharePreferenceUtils.getInstance().saveString(Constant.LANGUAGE, Constant.HINDI);
         Response<ApplyCoupan> response = new ServiceWrapper(null).applycoupan("1234", "1", "SAVE10", "1,000").execute();
         assertEquals(1, response.body().getStatus());
         assertEquals("900.00", response.body().getNewprice());
