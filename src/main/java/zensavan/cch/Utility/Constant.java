@@ -18,8 +18,8 @@ public class Constant {
     public static final String HINDI_xml = "hi";
 
 
-    public static final long API_CONNECTION_TIMEOUT = 1200 + 1;
-    public static final long API_READ_TIMEOUT = 900 + 1;
+    public static final long API_CONNECTION_TIMEOUT = 1201;
+    public static final long API_READ_TIMEOUT = 901;
 
     //shared preference
     public static final String USER_DATA="USER_DATA";

@@ -66,8 +66,8 @@ public class ServiceWrapper {
 
         //setup connection
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(1201, TimeUnit.SECONDS);
-        builder.readTimeout(901, TimeUnit.SECONDS);
+        builder.connectTimeout(Constant.API_CONNECTION_TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(Constant.API_READ_TIMEOUT, TimeUnit.SECONDS);
         builder.addInterceptor(loggingInterceptor);
         if (mInterceptorheader != null)
             builder.addInterceptor(mInterceptorheader);
