@@ -42,8 +42,8 @@ public class OrderAddress_Adapter extends RecyclerView.Adapter<RecyclerView.View
     private Popup_Dialog progressDialog;
 
 
-    public OrderAddress_Adapter(Context mContext, List<OrderAddress_Model> petWorkModels) {
-        this.address_models = petWorkModels;
+    public OrderAddress_Adapter(Context mContext, List<OrderAddress_Model> address_models) {
+        this.address_models = address_models;
         this.mContext = mContext;
         progressDialog = new Popup_Dialog(mContext);
     }
@@ -120,7 +120,7 @@ public class OrderAddress_Adapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View v) {
 
-                deleteProduct(model.getaddress_id());
+                deleteAddress(model.getaddress_id());
 
             }
         });
@@ -160,7 +160,7 @@ public class OrderAddress_Adapter extends RecyclerView.Adapter<RecyclerView.View
      * again on success. The adapter's own list is not changed here; the refresh comes from that
      * reload.
      */
-    public void deleteProduct(final String address_id) {
+    public void deleteAddress(final String address_id) {
 
         // Stops before showing the progress dialog, so the dialog is never left open when there is
         // no network.
