@@ -36,10 +36,7 @@ public class AppUtilits {
      * Each call builds and shows its own MessageDialog.
      */
     public static void displayMessage(Context mContext, String message) {
-        MessageDialog messageDialog = null;
-        if (messageDialog == null)
-            messageDialog = new MessageDialog(mContext, message);
-        messageDialog.displayMessageShow();
+        new MessageDialog(mContext, message).displayMessageShow();
     }
 
     /**
@@ -73,7 +70,7 @@ public class AppUtilits {
         Resources res = SplashActivity.getContext().getResources();
         // Change locale settings in the app.
         DisplayMetrics dm = res.getDisplayMetrics();
-        android.content.res.Configuration conf = res.getConfiguration();
+        Configuration conf = res.getConfiguration();
         // Configuration.setLocale exists from API 17; earlier versions assign the locale field
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
