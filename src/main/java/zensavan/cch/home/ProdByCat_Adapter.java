@@ -52,26 +52,26 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.activity_prodbycat_item, viewGroup, false);
-        return new NewProductHolder(view);
+        return new ProdByCatHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
         final ProdByCat_Model model = mModelList.get(i);
-        ((NewProductHolder) holder).prod_name.setText(model.getProd_name());
+        ((ProdByCatHolder) holder).prod_name.setText(model.getProd_name());
 
         // When the selling price equals the MRP, the old price is hidden but keeps its space
         // (INVISIBLE, not GONE) so the row layout does not shift.
         if (model.getPrice().equalsIgnoreCase(model.getMrp())){
-            ((NewProductHolder) holder).prod_mrp.setVisibility(View.INVISIBLE);
-            ((NewProductHolder) holder).view_more.setText("");
+            ((ProdByCatHolder) holder).prod_mrp.setVisibility(View.INVISIBLE);
+            ((ProdByCatHolder) holder).view_more.setText("");
         } else {
-            ((NewProductHolder) holder).prod_mrp.setVisibility(View.VISIBLE);
-            ((NewProductHolder) holder).prod_mrp.setText(model.getMrp());
-            ((NewProductHolder) holder).view_more.setText(model.getPricearray());
+            ((ProdByCatHolder) holder).prod_mrp.setVisibility(View.VISIBLE);
+            ((ProdByCatHolder) holder).prod_mrp.setText(model.getMrp());
+            ((ProdByCatHolder) holder).view_more.setText(model.getPricearray());
         }
-        ((NewProductHolder) holder).prod_price.setText("\u20B9 "+model.getPrice());
-        ((NewProductHolder) holder).prod_weight.setText(model.getShortdesc());
+        ((ProdByCatHolder) holder).prod_price.setText("\u20B9 "+model.getPrice());
+        ((ProdByCatHolder) holder).prod_weight.setText(model.getShortdesc());
 
         // A product with a non-empty size or color must be chosen on the details screen, so
         // add-to-cart then opens details instead of calling the API.
@@ -92,7 +92,7 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         // Set Image
         String imgurl = "";
-        Glide.clear(((NewProductHolder)holder).prod_img);
+        Glide.clear(((ProdByCatHolder)holder).prod_img);
         try{
             // Only the first image in the JSON array is loaded; an empty array or bad JSON leaves
             // the image empty and the share link without an image.
@@ -104,13 +104,13 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Glide
                         .with(mContext)
                         .load(imgurl)
-                        .into(((NewProductHolder)holder).prod_img);
+                        .into(((ProdByCatHolder)holder).prod_img);
             }
         } catch (JSONException je){}
 
         // Final copies are needed so the click listeners below can capture these values.
         final String finalImgurl = imgurl;
-        ((NewProductHolder) holder).prod_share.setOnClickListener(new View.OnClickListener() {
+        ((ProdByCatHolder) holder).prod_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!SharePreferenceUtils.getInstance().getString("USER_DATA").equalsIgnoreCase("")){
@@ -122,7 +122,7 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
 
-        ((NewProductHolder) holder).prod_img.setOnClickListener(new View.OnClickListener() {
+        ((ProdByCatHolder) holder).prod_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext,ProductDetails.class);
@@ -131,7 +131,7 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 mContext.startActivity(intent);
             }
         });
-        ((NewProductHolder) holder).prod_name.setOnClickListener(new View.OnClickListener() {
+        ((ProdByCatHolder) holder).prod_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext,ProductDetails.class);
@@ -140,7 +140,7 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 mContext.startActivity(intent);
             }
         });
-        ((NewProductHolder) holder).prod_weight.setOnClickListener(new View.OnClickListener() {
+        ((ProdByCatHolder) holder).prod_weight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext,ProductDetails.class);
@@ -149,7 +149,7 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 mContext.startActivity(intent);
             }
         });
-        ((NewProductHolder) holder).prod_mrp.setOnClickListener(new View.OnClickListener() {
+        ((ProdByCatHolder) holder).prod_mrp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext,ProductDetails.class);
@@ -158,7 +158,7 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 mContext.startActivity(intent);
             }
         });
-        ((NewProductHolder) holder).prod_price.setOnClickListener(new View.OnClickListener() {
+        ((ProdByCatHolder) holder).prod_price.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext,ProductDetails.class);
@@ -170,7 +170,7 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         final Boolean finalSizeflag = sizeflag;
         final Boolean finalColorflag = colorflag;
-        ((NewProductHolder) holder).addtocart.setOnClickListener(new View.OnClickListener() {
+        ((ProdByCatHolder) holder).addtocart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Products with options always go to details first, even when the user is logged
@@ -188,21 +188,21 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         referid = "0";
                     // The price is read back from the view, so the rupee prefix added above must
                     // be stripped in the same form it was added.
-                    String price = ((NewProductHolder)holder).prod_price.getText().toString().replace("\u20B9 ","");
+                    String price = ((ProdByCatHolder)holder).prod_price.getText().toString().replace("\u20B9 ","");
                     // The short description shown in prod_weight is sent as the weight.
-                    addtocartapi(model.getProd_id(),((NewProductHolder)holder).prod_weight.getText().toString()
+                    addtocartapi(model.getProd_id(),((ProdByCatHolder)holder).prod_weight.getText().toString()
                             ,price,referid);
                 }else{
                     // Users who are not logged in get a non-cancelable prompt whose OK button
                     // leads to sign-up.
                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                    View g = LayoutInflater.from(mContext).
+                    View popupView = LayoutInflater.from(mContext).
                             inflate(R.layout.display_message_popup, null);
-                    TextView txtview = (TextView) g.findViewById(R.id.txt_msg);
-                    TextView btn_ok = (TextView)g.findViewById(R.id.btn_ok);
+                    TextView txtview = (TextView) popupView.findViewById(R.id.txt_msg);
+                    TextView btn_ok = (TextView)popupView.findViewById(R.id.btn_ok);
 
                     txtview.setText(mContext.getString(R.string.please_create_account));
-                    builder.setView(g);
+                    builder.setView(popupView);
                     final AlertDialog alert = builder.create();
                     alert.setCancelable(false);
                     // A transparent window lets the popup layout's own background show.
@@ -231,13 +231,13 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return mModelList.size();
     }
 
-    private class NewProductHolder extends  RecyclerView.ViewHolder {
+    private class ProdByCatHolder extends  RecyclerView.ViewHolder {
         public ImageView prod_img;
         public TextView prod_name,prod_mrp,prod_weight,prod_price;
         LinearLayout addtocart;
         public TextView prod_share,view_more;
 
-        public NewProductHolder(View v) {
+        public ProdByCatHolder(View v) {
             super(v);
             prod_img = (ImageView) v.findViewById(R.id.prod_img);
             view_more = (TextView) v.findViewById(R.id.prod_more);
