@@ -448,9 +448,6 @@ public class Order_Summery_Address extends AppCompatActivity {
              // of "0" keeps the continue button inert.
              totalamount = "0";
              addressid = "0";
-             discountcoupan="0";
-             discountcoupanid="0";
-             walletcoins="0";
             total_price.setText("₹ " + totalamount);
         }
     }
